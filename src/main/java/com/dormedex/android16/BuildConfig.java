@@ -1,0 +1,5 @@
+package com.dormedex.android16;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,9 @@
+package com.dormedex.client.stage;
+
+/**	
+*Plan servisinin prices dizisi şablonu
+*/ 
+class Prices {
+
+	
+}

@@ -1,0 +1,9 @@
+package com.dormedex.client.stage;
+
+/** 
+*Plan servisinin pricesViewTree dizisi şablonu
+*/
+class PricesViewTree {
+
+	
+}
