@@ -55,7 +55,7 @@ public class IlgiliListener implements OnClickListener {
 	dl.setContentView(lv, lp);
 
 	dl.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-	lv.setBackgroundColor(android.R.color.white);
+	lv.setBackgroundColor(act.getResources().getColor(android.R.color.white));
 
 	android.view.ViewGroup.LayoutParams params = dl.getWindow().getAttributes();
 	params.width = LayoutParams.FILL_PARENT;

@@ -17,10 +17,11 @@ class CategoryListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The clicked position and id are not read; values come from sp at click time, then
-		// NumarasizActivity opens.
-		sact.getApp().secim.side_id = sp.getSelectedside(); 
-		sact.getApp().secim.level_id = sp.getSelectedside(); 
+		// The tapped category's id (its row id) becomes the side, or the level once a side is
+		// chosen; then NumarasizActivity opens.
+		boolean side = sp.getState().equals("sideselect");
+		sact.getApp().secim.side_id = side ? String.valueOf(id) : sp.getSelectedside();
+		sact.getApp().secim.level_id = side ? sp.getSelectedlevel() : String.valueOf(id);
 		Intent it = new Intent().setClass(sact, NumarasizActivity.class);
 		sact.startActivity(it);
 				

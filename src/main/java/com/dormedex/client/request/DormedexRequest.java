@@ -11,6 +11,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
@@ -62,7 +63,10 @@ public class DormedexRequest {
 			if (protocol
 					.equals("https")) {
 				HttpsURLConnection https = (HttpsURLConnection) url.openConnection();
-								
+				SSLContext sc = SSLContext.getInstance("TLS");
+				sc.init(null, TRUST_ALL, null);
+				https.setSSLSocketFactory(sc.getSocketFactory());
+				https.setHostnameVerifier(DO_NOT_VERIFY);
 				connection = https;
 			} else {
 				connection = (HttpURLConnection) url.openConnection();
@@ -79,8 +83,6 @@ public class DormedexRequest {
 				String line;
 				while ((line = in.readLine()) != null) {
 					result.append(line);
-					// every second line is skipped
-					in.readLine();
 				}
 
 				if (in != null) {

@@ -1,0 +1,38 @@
+package com.dormedex.android16;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.dormedex.android16.tasks.EtkinlikListTask;
+import com.dormedex.android16.utils.QuadListActivity;
+import com.dormedex.client.event.Event;
+
+/**
+ * The events of the container's home item; a row opens that event.
+ */
+public class EtkinlikListActivity extends QuadListActivity {
+	private Event[] events;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		new EtkinlikListTask().execute(this);
+
+		getListView().setOnItemClickListener(new OnItemClickListener() {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				app.secim.place_id = 0;
+				app.secim.event_id = events[arg2].getEventId();
+				startActivity(new Intent(EtkinlikListActivity.this, EventDetailActivity.class));
+			}
+		});
+	}
+
+	public void setEvents(Event[] events) {
+		this.events = events;
+	}
+}
