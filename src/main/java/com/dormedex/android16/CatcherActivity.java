@@ -50,7 +50,7 @@ public class CatcherActivity extends QuadActivity {
 		String action = getIntent().getAction();
 		if (action.equals(Intent.ACTION_VIEW)) {
 			Uri uri = getIntent().getData();
-			String section = uri.getQueryParameter("goto");
+			String section = String.valueOf(uri.getQueryParameter("goto"));
 			String query = uri.getQueryParameter("q");
 			HashMap<String, String> map = query2map(query);
 			// Each branch is tested in turn, so if several match, the last one sets the task. A

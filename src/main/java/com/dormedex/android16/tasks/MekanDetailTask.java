@@ -109,8 +109,8 @@ public class MekanDetailTask extends QuadTask {
 					int position, long arg3) {
 				Intent it = new Intent(arg1.getContext(),EventDetailActivity.class);
 				app.secim.place_id = Integer.parseInt(place.getId());
-				// Uses the tarih read in onExecute, not any later spinner choice.
-				app.secim.date = place.getDates()[tarih];
+				// The date chosen in the spinner, whose events the list shows.
+				app.secim.date = place.getDates()[sp.getSelectedItemPosition()];
 				// position indexes app.container.place_events, so the adapter must keep that
 				// array's order.
 				app.secim.event_id = app.container.place_events[position].getEventId();
