@@ -25,6 +25,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -197,6 +200,18 @@ public class TicketServiceStub {
 		kmf.init(store, PASS);
 		SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
 		ctx.init(kmf.getKeyManagers(), null, null);
+		// The JDK's TLS builds its table of curves once per JVM, and Conscrypt (which Robolectric
+		// puts first) refuses some of them: the table is built here without it.
+		Provider c = Security.getProvider("Conscrypt");
+		if (c != null) {
+			int at = Arrays.asList(Security.getProviders()).indexOf(c) + 1;
+			Security.removeProvider(c.getName());
+			try {
+				ctx.createSSLEngine();
+			} finally {
+				Security.insertProviderAt(c, at);
+			}
+		}
 		tls = ctx;
 	}
 }

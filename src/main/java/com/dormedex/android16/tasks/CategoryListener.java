@@ -17,11 +17,11 @@ class CategoryListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The tapped category's id (its row id) becomes the side, or the level once a side is
-		// chosen; then NumarasizActivity opens.
+		// The tapped category's id (its row id) becomes the side, with no level yet, or the level
+		// once a side is chosen; then NumarasizActivity opens.
 		boolean side = sp.getState().equals("sideselect");
 		sact.getApp().secim.side_id = side ? String.valueOf(id) : sp.getSelectedside();
-		sact.getApp().secim.level_id = side ? sp.getSelectedlevel() : String.valueOf(id);
+		sact.getApp().secim.level_id = side ? null : String.valueOf(id);
 		Intent it = new Intent().setClass(sact, NumarasizActivity.class);
 		sact.startActivity(it);
 				
