@@ -3,7 +3,6 @@ package com.dormedex.android16;
 import static com.dormedex.android16.LoginTest.fazlasi;
 import static com.dormedex.android16.LoginTest.member;
 import static com.dormedex.android16.LoginTest.open;
-import static com.dormedex.android16.LoginTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,7 @@ public class AccountTest extends AppHarness {
 		FazlasiActivity f = fazlasi();
 		HesabimActivity h = member(f, 0, HesabimActivity.class);
 		assertEquals("Ayşe Yılmaz", text(h, R.id.user_name));
-		assertEquals(LoginTest.MAIL, text(h, R.id.user_mail));
+		assertEquals(MAIL, text(h, R.id.user_mail));
 		assertEquals("532-1234567", text(h, R.id.user_mobile));
 		assertEquals("İstanbul", text(h, R.id.user_city));
 		click(h.findViewById(R.id.button_logout));

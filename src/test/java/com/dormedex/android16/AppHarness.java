@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TabActivity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dormedex.stub.TicketServiceStub;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowTabHost;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
+	/** The stand-in's member. */
+	static final String MAIL = "test@tickets.example", PASS = "Test1234";
+
 	protected TicketServiceStub stub;
 
 	@Before
@@ -87,6 +93,27 @@ public abstract class AppHarness {
 
 	protected static ShadowTabHost.ShadowTabSpec spec(TabActivity host, String tag) {
 		return shadowOf(shadowOf(host.getTabHost()).getSpecByTag(tag));
+	}
+
+	/** The text of view id in row i of a list, as the list's adapter draws it. */
+	protected static String row(AdapterView<?> list, int i, int id) {
+		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** The city saved on an earlier run. */
+	protected static void savedCity(int id) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putInt("sehir", id).commit();
+	}
+
+	/** Answers the login gate with OK and types mail and pass into the login dialog it opens. */
+	protected static Dialog gate(String mail, String pass) {
+		assertEquals("Lütfen Giriş Yapınız.", message());
+		click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
+		Dialog dl = latestDialog();
+		((EditText) dl.findViewById(R.id.user_mail)).setText(mail);
+		((EditText) dl.findViewById(R.id.user_pass)).setText(pass);
+		return dl;
 	}
 
 	protected static String text(Activity act, int id) {

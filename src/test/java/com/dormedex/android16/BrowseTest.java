@@ -20,10 +20,6 @@ import org.junit.Test;
 
 public class BrowseTest extends AppHarness {
 
-	static String row(AdapterView<?> list, int i, int id) {
-		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
-	}
-
 	static String titles(AdapterView<?> list, int id) {
 		String s = "";
 		for (int i = 0; i < list.getAdapter().getCount(); i++)

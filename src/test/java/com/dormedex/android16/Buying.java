@@ -3,29 +3,17 @@ package com.dormedex.android16;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.client.request.Stage;
 import com.dormedex.client.request.Starter;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Steps of the buying screens, shared by the buying tests. */
 public abstract class Buying extends AppHarness {
-
-	/** The city saved on an earlier run. */
-	static void savedCity(int id) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putInt("sehir", id).commit();
-	}
 
 	/** Main screen, Kategoriler, the category's row, the event's row, Bilet Al. */
 	static EventMekanActivity venues(int category, int event) throws Exception {
@@ -68,11 +56,7 @@ public abstract class Buying extends AppHarness {
 	/** Answers the login gate ("Lütfen Giriş Yapınız.") as the member; the screen reloads. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T login(T gated) {
-		click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-		Dialog dl = latestDialog();
-		((EditText) dl.findViewById(R.id.user_mail)).setText("test@tickets.example");
-		((EditText) dl.findViewById(R.id.user_pass)).setText("Test1234");
-		click(dl.findViewById(R.id.button_login));
+		click(gate(MAIL, PASS).findViewById(R.id.button_login));
 		return (T) follow(gated, gated.getClass());
 	}
 
@@ -108,6 +92,6 @@ public abstract class Buying extends AppHarness {
 
 	/** The text of row i of a list. */
 	static String row(AdapterView<?> list, int i) {
-		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.eventtitle)).getText().toString();
+		return row(list, i, R.id.eventtitle);
 	}
 }

@@ -12,15 +12,12 @@ import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The login dialog of the account screens' gate: login, "remember me" and the password reminder. */
 public class LoginTest extends AppHarness {
-	static final String MAIL = "test@tickets.example", PASS = "Test1234";
-
 	/** The Fazlası tab of a fresh start. */
 	static FazlasiActivity fazlasi() throws Exception {
 		return tab(start(), "fazlasi", FazlasiActivity.class);
@@ -32,26 +29,11 @@ public class LoginTest extends AppHarness {
 		return follow(f, cls);
 	}
 
-	/** Answers the login gate with OK and types mail and pass into the login dialog it opens. */
-	static Dialog gate(String mail, String pass) {
-		assertEquals("Lütfen Giriş Yapınız.", message());
-		click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-		Dialog dl = latestDialog();
-		((EditText) dl.findViewById(R.id.user_mail)).setText(mail);
-		((EditText) dl.findViewById(R.id.user_pass)).setText(pass);
-		return dl;
-	}
-
 	/** Opens row as the member: through the gate and its login to the reloaded screen. */
 	static <T extends Activity> T member(FazlasiActivity f, int row, Class<T> cls) {
 		T gated = open(f, row, cls);
 		click(gate(MAIL, PASS).findViewById(R.id.button_login));
 		return follow(gated, cls);
-	}
-
-	/** The text of view id in row i of a list, as the list's adapter draws it. */
-	static String row(ListView lv, int i, int id) {
-		return ((TextView) lv.getAdapter().getView(i, null, lv).findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -1,19 +1,16 @@
 package com.dormedex.android16;
 
 import static com.dormedex.android16.LoginTest.fazlasi;
-import static com.dormedex.android16.LoginTest.gate;
 import static com.dormedex.android16.LoginTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Sign-up from the login dialog: the form, its check and the registration at the service. */
 public class RegisterTest extends AppHarness {
@@ -35,7 +32,7 @@ public class RegisterTest extends AppHarness {
 
 	@Test
 	public void theFormRegistersReopensTheAskingScreenAndTheNewMemberLogsIn() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("sehir", 6).commit();
+		savedCity(6);
 		RegisterActivity reg = form();
 		Spinner city = (Spinner) reg.findViewById(R.id.city), area = (Spinner) reg.findViewById(R.id.mobilearea);
 		assertEquals(4, city.getCount());
@@ -65,7 +62,7 @@ public class RegisterTest extends AppHarness {
 		assertEquals("", text(reg, R.id.password));
 		assertEquals("", text(reg, R.id.password_tekrar));
 
-		fill(reg, LoginTest.MAIL, "Parola1", "Parola1");
+		fill(reg, MAIL, "Parola1", "Parola1");
 		click(reg.findViewById(R.id.button_submit));
 		assertEquals("Bu e-posta adresi ile kayıtlı bir üye var.", message());
 		assertFalse(reg.isFinishing());

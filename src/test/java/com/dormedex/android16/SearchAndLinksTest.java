@@ -42,10 +42,10 @@ public class SearchAndLinksTest extends AppHarness {
 		SearchActivity s = follow(main, SearchActivity.class);
 		search(s, "ha");
 		ListView lv = s.getListView();
-		assertEquals("Etkinlik Sonuçları", BrowseTest.row(lv, 0, R.id.bar_text));
-		assertEquals("Mekan Sonuçları", BrowseTest.row(lv, 3, R.id.bar_text));
-		assertEquals("Hamlet,Bahar Senfonisi", BrowseTest.row(lv, 1, R.id.eventtitle) + "," + BrowseTest.row(lv, 2, R.id.eventtitle));
-		assertEquals("Kordon Açıkhava", BrowseTest.row(lv, 4, R.id.eventtitle));
+		assertEquals("Etkinlik Sonuçları", row(lv, 0, R.id.bar_text));
+		assertEquals("Mekan Sonuçları", row(lv, 3, R.id.bar_text));
+		assertEquals("Hamlet,Bahar Senfonisi", row(lv, 1, R.id.eventtitle) + "," + row(lv, 2, R.id.eventtitle));
+		assertEquals("Kordon Açıkhava", row(lv, 4, R.id.eventtitle));
 		assertEquals(5, lv.getAdapter().getCount());
 		tap(lv, 2);
 		assertEquals("Bahar Senfonisi", text(follow(s, EventDetailActivity.class), R.id.event_title));
@@ -61,7 +61,7 @@ public class SearchAndLinksTest extends AppHarness {
 		assertNull(s.getListView().getAdapter());
 		search(s, "kent");
 		ListView lv = s.getListView();
-		assertEquals("Mekan Sonuçları", BrowseTest.row(lv, 0, R.id.bar_text));
+		assertEquals("Mekan Sonuçları", row(lv, 0, R.id.bar_text));
 		assertEquals(3, lv.getAdapter().getCount());
 		tap(lv, 2);
 		assertEquals("Başkent Salonu", text(follow(s, MekanDetailActivity.class), R.id.mekan_adi));
