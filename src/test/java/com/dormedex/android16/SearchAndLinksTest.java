@@ -51,6 +51,10 @@ public class SearchAndLinksTest extends AppHarness {
 		assertEquals("Bahar Senfonisi", text(follow(s, EventDetailActivity.class), R.id.event_title));
 		tap(lv, 4);
 		assertEquals("Kordon Açıkhava", text(follow(s, MekanDetailActivity.class), R.id.mekan_adi));
+		tap(lv, 1);
+		EventDetailActivity ev = follow(s, EventDetailActivity.class);
+		click(ev.findViewById(R.id.bilet_al_button));
+		follow(ev, EventMekanActivity.class);
 	}
 
 	@Test

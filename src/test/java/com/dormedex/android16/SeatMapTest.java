@@ -120,11 +120,11 @@ public class SeatMapTest extends Buying {
 		assertEquals("Sol Taraf", row(list(st, R.id.biletler), 0));
 		assertEquals("Sağ Taraf", row(list(st, R.id.biletler), 1));
 		tap(list(st, R.id.biletler), 0);
-		NumarasizActivity n = follow(st, NumarasizActivity.class);
-		assertEquals("Sol Zemin - 40,00 TL", row(list(n, R.id.biletler), 0));
-		assertEquals("Sol Tribün - 60,00 TL", row(list(n, R.id.biletler), 1));
-		tap(list(n, R.id.biletler), 1);
-		n = follow(n, NumarasizActivity.class);
+		NumarasizActivity levels = follow(st, NumarasizActivity.class);
+		assertEquals("Sol Zemin - 40,00 TL", row(list(levels, R.id.biletler), 0));
+		assertEquals("Sol Tribün - 60,00 TL", row(list(levels, R.id.biletler), 1));
+		tap(list(levels, R.id.biletler), 1);
+		NumarasizActivity n = follow(levels, NumarasizActivity.class);
 		assertEquals(View.VISIBLE, n.findViewById(R.id.alt_bar).getVisibility());
 		assertEquals(9, list(n, R.id.biletler).getCount());
 		click(n.findViewById(R.id.onayla));
@@ -135,5 +135,9 @@ public class SeatMapTest extends Buying {
 		PriceActivity pr = prices(n);
 		assertEquals(2, list(pr, R.id.list_view).getCount());
 		assertEquals("Sol Taraf Sol Tribün 2 - Tam 60,00 TL", row(list(pr, R.id.list_view), 1));
+
+		tap(list(levels, R.id.biletler), 0);
+		click(follow(levels, NumarasizActivity.class).findViewById(R.id.onayla));
+		assertEquals("Lütfen bilet sayısını seçiniz.", message());
 	}
 }

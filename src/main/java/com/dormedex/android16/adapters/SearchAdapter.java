@@ -94,6 +94,7 @@ public class SearchAdapter extends BaseAdapter {
 					{
 						it = new Intent(view.getContext(), EventDetailActivity.class);
 						// The chosen id goes into app.secim rather than into the intent extras.
+						app.secim.place_id=0;
 						app.secim.event_id=events[position-1].getId();
 					}
 					else

@@ -57,6 +57,7 @@ public class NumarasizStageTask extends QuadTask {
 		{
 			LinearLayout ll=(LinearLayout)this.sact.findViewById(R.id.alt_bar);
 			ll.setVisibility(View.VISIBLE); 
+			app.secim.secili_bilet = 0;
 			lv.setAdapter(new BiletCountAdapter(sp.getAvaliableseat(),app));
 			lv.setOnItemClickListener(new BiletCountListener(this.sact));
 			Button bt = (Button)sact.findViewById(R.id.onayla);
