@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -150,7 +151,8 @@ class TicketService {
 		for (String part : query.split("&")) {
 			int i = part.indexOf('=');
 			if (!part.isEmpty())
-				p.put(i < 0 ? part : part.substring(0, i), i < 0 ? "" : part.substring(i + 1));
+				p.put(URLDecoder.decode(i < 0 ? part : part.substring(0, i), StandardCharsets.UTF_8),
+						i < 0 ? "" : URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
 		}
 		JsonObject r;
 		try {

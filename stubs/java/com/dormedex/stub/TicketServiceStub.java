@@ -126,7 +126,7 @@ public class TicketServiceStub {
 		}
 	}
 
-	/** Reads the request line and headers; returns {method, target} (the line is UTF-8: the client does not encode). */
+	/** Reads the request line and headers; returns {method, target} (read as UTF-8: the values that the client does not URL-encode arrive as typed). */
 	private static String[] readHead(InputStream in) throws IOException {
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		int c, last4 = 0;

@@ -49,76 +49,78 @@ public class CatcherActivity extends QuadActivity {
 		WelcomeTask task = null;
 		String action = getIntent().getAction();
 		if (action.equals(Intent.ACTION_VIEW)) {
-			Uri uri = getIntent().getData();
-			String section = String.valueOf(uri.getQueryParameter("goto"));
-			String query = uri.getQueryParameter("q");
-			HashMap<String, String> map = query2map(query);
-			// Each branch is tested in turn, so if several match, the last one sets the task. A
-			// branch with a required key missing leaves the task unchanged.
-			if (section.equals("stage") && 
-					map.containsKey("venueid") &&
-					map.containsKey("venuedate") &&
-					map.containsKey("eventid") &&
-					map.containsKey("showtimeid") &&
-					map.containsKey("serverid") &&
-					map.containsKey("sectionid")
-					) {
-				task = new WelcomeTask(StageActivity.class);
-				SectionShowtime sst = new SectionShowtime();
-				// Every numeric parameter goes through parseInt, so a non-numeric value throws
-				// NumberFormatException.
-				sst.setServerId(Integer.parseInt(map.get("serverid")));
-				sst.setShowtimeId(Integer.parseInt(map.get("showtimeid")));
-				app.secim.section_showtime = sst;
+			try {
+				Uri uri = getIntent().getData();
+				String section = String.valueOf(uri.getQueryParameter("goto"));
+				String query = uri.getQueryParameter("q");
+				HashMap<String, String> map = query2map(query);
+				// Each branch is tested in turn, so if several match, the last one sets the task. A
+				// branch with a required key missing leaves the task unchanged.
+				if (section.equals("stage") && 
+						map.containsKey("venueid") &&
+						map.containsKey("venuedate") &&
+						map.containsKey("eventid") &&
+						map.containsKey("showtimeid") &&
+						map.containsKey("serverid") &&
+						map.containsKey("sectionid")
+						) {
+					task = new WelcomeTask(StageActivity.class);
+					SectionShowtime sst = new SectionShowtime();
+					sst.setServerId(Integer.parseInt(map.get("serverid")));
+					sst.setShowtimeId(Integer.parseInt(map.get("showtimeid")));
+					app.secim.section_showtime = sst;
 				
-				app.secim.event_id = Integer.parseInt(map.get("eventid"));
-				app.secim.section_id = Integer.parseInt(map.get("sectionid"));
-				app.secim.place_id = Integer.parseInt(map.get("venueid"));
-				app.secim.date = map.get("venuedate");
+					app.secim.event_id = Integer.parseInt(map.get("eventid"));
+					app.secim.section_id = Integer.parseInt(map.get("sectionid"));
+					app.secim.place_id = Integer.parseInt(map.get("venueid"));
+					app.secim.date = map.get("venuedate");
 				
-				if (map.containsKey("share")) {
-					app.secim.shareid = map.get("share");
-				} else {
-					app.secim.shareid = null;
+					if (map.containsKey("share")) {
+						app.secim.shareid = map.get("share");
+					} else {
+						app.secim.shareid = null;
+					}
+				
+					// Cleared so that no event or place from an earlier screen stays paired with the
+					// new ids.
+					app.container.event = null;
+					app.container.place = null;
+				
 				}
+				if (section.equals("venue") && 
+						map.containsKey("venueid")
+						) {
+					task = new WelcomeTask(MekanDetailActivity.class);
+					app.secim.place_id = Integer.parseInt(map.get("venueid"));
+					app.secim.event_id = 0;
 				
-				// Cleared so that no event or place from an earlier screen stays paired with the
-				// new ids.
-				app.container.event = null;
-				app.container.place = null;
+				}
+				if (section.equals("dtgm")
+						) {
+					HomeItem hi = new HomeItem();
+					hi.setType("category");
+					hi.setCategoryId("32");
+					// The selection is set to -1, not a list position; the category item is supplied
+					// directly on the next line.
+					app.container.selected_homeitem = -1;
+					app.container.homeitem = hi;
+					task = new WelcomeTask(EtkinlikListActivity.class);
 				
-			}
-			if (section.equals("venue") && 
-					map.containsKey("venueid")
-					) {
-				task = new WelcomeTask(MekanDetailActivity.class);
-				app.secim.place_id = Integer.parseInt(map.get("venueid"));
-				app.secim.event_id = 0;
+				}
+				if (section.equals("event") && 
+						map.containsKey("eventid")
+						) {
+					task = new WelcomeTask(EventDetailActivity.class);
+					app.secim.place_id = 0;
+					app.secim.event_id = Integer.parseInt(map.get("eventid"));
 				
-			}
-			if (section.equals("dtgm")
-					) {
-				HomeItem hi = new HomeItem();
-				hi.setType("category");
-				hi.setCategoryId("32");
-				// The selection is set to -1, not a list position; the category item is supplied
-				// directly on the next line.
-				app.container.selected_homeitem = -1;
-				app.container.homeitem = hi;
-				task = new WelcomeTask(EtkinlikListActivity.class);
-				
-			}
-			if (section.equals("event") && 
-					map.containsKey("eventid")
-					) {
-				task = new WelcomeTask(EventDetailActivity.class);
-				app.secim.place_id = 0;
-				app.secim.event_id = Integer.parseInt(map.get("eventid"));
-				
+				}
+			} catch (NumberFormatException e) {
+				task = null;
 			}
 		}
-		// No link, an unknown goto value, or missing keys all fall back to the default
-		// WelcomeTask.
+		// No link, an unknown goto value, missing keys or a non-numeric id all fall back to the
+		// default WelcomeTask.
 		if (task == null) {
 			task = new WelcomeTask();
 		}
@@ -126,8 +128,8 @@ public class CatcherActivity extends QuadActivity {
 	}
 	
 	/**
-	 * Splits a query such as "a=1&b=2" into {a=1, b=2}. Null gives an empty map, as does a single
-	 * pair with no "=". A repeated key keeps its last value.
+	 * Splits a query such as "a=1&b=2" into {a=1, b=2}; "a=" gives an empty value. Null gives an
+	 * empty map, and a pair with no "=" is left out. A repeated key keeps its last value.
 	 */
 	HashMap<String, String> query2map(String query) {
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -136,13 +138,14 @@ public class CatcherActivity extends QuadActivity {
 			if (query.contains("&")) {
 				String[] multiple = query.split("&");
 				for (String s : multiple) {
-					String[] single = s.split("=");
-					map.put(single[0], single[1]);
+					String[] single = s.split("=", -1);
+					if (single.length > 1)
+						map.put(single[0], single[1]);
 				}
 			} else {
 				if (query.contains("=")) {
 					String s = query;
-					String[] single = s.split("=");
+					String[] single = s.split("=", -1);
 					map.put(single[0], single[1]);
 				}
 			}

@@ -68,7 +68,8 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 	}
 
 	/**
-	 * True while a GPS fix is awaited; the disabled-provider prompt is shown only then.
+	 * True while a GPS fix is awaited or asked for by a refresh; the disabled-provider prompt is
+	 * shown only then.
 	 */
 	private boolean needPosition = true;
 
@@ -83,6 +84,7 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 		if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
 				app.secim.useGps
 				) {
+			needPosition = true;
 			onProviderDisabled(LocationManager.GPS_PROVIDER);
 		} else {
 			if (app.secim.useGps) {
@@ -188,6 +190,14 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 		});	
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// a fix still awaited is not asked for any longer
+		if (manager != null)
+			manager.removeUpdates(act);
+		super.onDestroy();
+	}
+
 	/**
 	 * Only fixes with accuracy under 1000 m are accepted; coarser ones keep the dialog up and
 	 * updates running.

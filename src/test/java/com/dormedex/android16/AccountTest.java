@@ -55,7 +55,7 @@ public class AccountTest extends AppHarness {
 		assertEquals("20,00 TL", row(lv, 0, R.id.eventlanguage));
 		assertEquals("Mobil Ödeme", row(lv, 1, R.id.eventtitle));
 		WebView w = (WebView) lv.getAdapter().getView(2, null, lv);
-		assertTrue(shadowOf(w).getLastLoadData().data.contains("<b>Açık Para</b>, açığa aldığınız"));
+		assertTrue(shadowOf(w).getLastLoadDataWithBaseURL().data.contains("<b>Açık Para</b>, açığa aldığınız"));
 	}
 
 	@Test

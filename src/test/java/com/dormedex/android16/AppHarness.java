@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTabHost;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
 	/** The stand-in's member. */
-	static final String MAIL = "test@tickets.example", PASS = "Test1234";
+	static final String MAIL = "test@tickets.example", PASS = "Test&1234";
 
 	protected TicketServiceStub stub;
 

@@ -18,6 +18,8 @@ import android.widget.Spinner;
 import com.dormedex.android16.app.DormeDexApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 public class PlacesTest extends AppHarness {
@@ -97,6 +99,18 @@ public class PlacesTest extends AppHarness {
 		assertEquals("Lütfen GPS seçeneğini aktifleştirip, tekrar yenile tuşuna basınız.", message());
 		click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void leavingWhileWaitingForAFixStopsTheUpdates() throws Exception {
+		start();
+		ActivityController<MekanListActivity> c = Robolectric.buildActivity(MekanListActivity.class).setup();
+		settle();
+		ShadowLocationManager lm = gps(c.get(), true);
+		click(c.get().findViewById(R.id.mekan_yenile));
+		assertEquals(1, lm.getLocationUpdateListeners().size());
+		c.pause().stop().destroy();
+		assertEquals(0, lm.getLocationUpdateListeners().size());
 	}
 
 	@Test

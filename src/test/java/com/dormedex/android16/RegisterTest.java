@@ -39,16 +39,17 @@ public class RegisterTest extends AppHarness {
 		assertEquals("Ankara", city.getSelectedItem().toString());
 		assertEquals("530", area.getItemAtPosition(1).toString());
 		area.setSelection(1);
-		fill(reg, "can@tickets.example", "Parola1", "Parola1");
+		fill(reg, "can+bilet@tickets.example", "Parola1", "Parola1");
 		click(reg.findViewById(R.id.button_submit));
 		assertEquals("Kaydınız tamamlanmıştır.", message());
 		click(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(reg.isFinishing());
 
 		HesabimActivity gated = follow(reg, HesabimActivity.class);
-		click(gate("can@tickets.example", "Parola1").findViewById(R.id.button_login));
+		click(gate("can+bilet@tickets.example", "Parola1").findViewById(R.id.button_login));
 		HesabimActivity h = follow(gated, HesabimActivity.class);
 		assertEquals("Can Demir", text(h, R.id.user_name));
+		assertEquals("can+bilet@tickets.example", text(h, R.id.user_mail));
 		assertEquals("530-5551122", text(h, R.id.user_mobile));
 		assertEquals("Ankara", text(h, R.id.user_city));
 	}

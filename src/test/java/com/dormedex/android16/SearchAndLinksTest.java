@@ -77,6 +77,7 @@ public class SearchAndLinksTest extends AppHarness {
 	@Test
 	public void linksOpenTheirScreens() throws Exception {
 		assertEquals("Hamlet", text(link("?goto=event&q=eventid%3D1001", EventDetailActivity.class), R.id.event_title));
+		assertEquals("Hamlet", text(link("?goto=event&q=" + Uri.encode("eventid=1001&share="), EventDetailActivity.class), R.id.event_title));
 		assertEquals("Sahil Sahnesi", text(link("?goto=venue&q=venueid%3D2", MekanDetailActivity.class), R.id.mekan_adi));
 		EtkinlikListActivity list = link("?goto=dtgm", EtkinlikListActivity.class);
 		assertEquals("Hamlet,Cimri", titles(list.getListView(), R.id.eventtitle));

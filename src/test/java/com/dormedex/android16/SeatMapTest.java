@@ -29,7 +29,7 @@ public class SeatMapTest extends Buying {
 		assertTrue(html.contains("style='top:52;left:28;'id=\"101\"><a onClick=\"doSeat(0);\">1</a></div>"));
 		assertTrue(html.contains("id=\"102\">2</div>"));
 		assertTrue(html.contains("left:124;border-right:none; width:29px;'id=\"305\"><a onClick=\"doSeat(16);\">5&nbsp;&nbsp;</a>"));
-		assertTrue(html.contains("left:148;border-left:none'id=\"306\""));
+		assertTrue(html.contains("left:148;border-left:none;'id=\"306\""));
 		Stage other = otherCustomer(st);
 
 		doSeat(st, 0);

@@ -31,7 +31,7 @@ public class KrediListAdapter extends BaseAdapter {
 	    // call.
 	    this.w = new WebView(act);
 	    // Warnings are inserted into the HTML as is, so any markup in them is rendered.
-	    w.loadData("<html><meta charset='utf-8'><body>" + kl.getWarnings() + "</body></html>", "text/html", "utf-8");
+	    w.loadDataWithBaseURL(null, "<html><meta charset='utf-8'><body>" + kl.getWarnings() + "</body></html>", "text/html", "utf-8", null);
 	    // Not focusable, so it does not take focus away from the list rows.
 	    w.setFocusable(false);
 	}

@@ -31,10 +31,10 @@ public class TicketListAdapter extends BaseAdapter {
 	// The warnings are wrapped in a minimal page that declares utf-8, so non-ASCII text renders
 	// correctly.
 	w = new WebView(act);
-	w.loadData(
+	w.loadDataWithBaseURL(null,
 		"<html><head><meta charset='utf-8'></head><body>"
 			+ kl.getWarnings() + "</body></html>", "text/html",
-		"utf-8");
+		"utf-8", null);
 	w.setFocusable(false);
     }
 

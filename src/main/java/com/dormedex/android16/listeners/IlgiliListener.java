@@ -46,6 +46,7 @@ public class IlgiliListener implements OnClickListener {
 		app.secim.date = "";
 		app.secim.event_id = event.getRelatedEvents()[position].getEventId();
 		// The current screen is finished, so going back will not return to it.
+		dl.dismiss();
 		act.finish();
 		act.startActivity(it);
 

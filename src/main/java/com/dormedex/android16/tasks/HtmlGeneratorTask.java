@@ -86,7 +86,7 @@ public class HtmlGeneratorTask extends QuadTask {
 							lefty = true;
 						}
 						else
-							data.append("border-left:none");
+							data.append("border-left:none;");
 					}
 				}
 			}

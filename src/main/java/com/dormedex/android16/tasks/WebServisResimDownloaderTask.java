@@ -50,8 +50,9 @@ public class WebServisResimDownloaderTask extends AsyncTask<String, Void, Bitmap
 			return null;
 		}
 
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) myFileUrl
+			conn = (HttpURLConnection) myFileUrl
 					.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
@@ -62,6 +63,9 @@ public class WebServisResimDownloaderTask extends AsyncTask<String, Void, Bitmap
 		} catch (IOException e) {
 			this.failed = true;
 			Log.d("dormedex", "image downloader i/o | http hatası");
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 
 		return bmp;

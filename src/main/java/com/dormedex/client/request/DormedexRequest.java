@@ -96,6 +96,8 @@ public class DormedexRequest {
 			}
 		} catch (Exception e) {
 			result = null;
+			if (connection != null)
+				connection.disconnect();
 			System.out.println(e.getMessage());
 		}
 	}

@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.dormedex.client.DormedexError;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class DormedexResponse {
 
 	private String wsDormeDexID = null;
@@ -14,7 +17,7 @@ public class DormedexResponse {
 	private String error = null;
 	private JsonObject json = null;
 
-	private String protocol = "http";
+	private String protocol = "https";
 	public boolean failed = false;
 
 	public DormedexResponse(String wsDormeDexID) {
@@ -51,6 +54,15 @@ public class DormedexResponse {
 		// error al
 		JsonElement error = json.get("error");
 		setError(error.getAsString());
+	}
+
+	/** A typed value, URL-encoded for the query, so that &, +, = and other letters reach the service as typed. */
+	protected static String encode(String value) throws DormedexError {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new DormedexError(e.getMessage());
+		}
 	}
 
 	public void setProtocol(String pr) {

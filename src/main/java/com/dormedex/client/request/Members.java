@@ -14,7 +14,7 @@ public class Members extends DormedexResponse {
 
 	public boolean login(String email, String pass) throws DormedexError {
 		setAction("members/login");
-		setParams("email=" + email + "&password=" + pass);
+		setParams("email=" + encode(email) + "&password=" + encode(pass));
 		run();
 
 		return getState();
@@ -22,7 +22,7 @@ public class Members extends DormedexResponse {
 
 	public boolean resetPassword(String email) throws DormedexError {
 		setAction("members/resetpassword");
-		setParams("email=" + email);
+		setParams("email=" + encode(email));
 		run();
 
 		return getState();
@@ -61,9 +61,9 @@ public class Members extends DormedexResponse {
 			String surname, String mobilearea, String mobile, String cityid)
 			throws DormedexError {
 		setAction("members/register");
-		setParams("email=" + email + "&password=" + pass + "&name=" + name
-				+ "&surname=" + surname + "&mobilearea=" + mobilearea
-				+ "&mobile=" + mobile + "&cityid=" + cityid);
+		setParams("email=" + encode(email) + "&password=" + encode(pass) + "&name=" + encode(name)
+				+ "&surname=" + encode(surname) + "&mobilearea=" + mobilearea
+				+ "&mobile=" + encode(mobile) + "&cityid=" + cityid);
 		run();
 
 		return getState();

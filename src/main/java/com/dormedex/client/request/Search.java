@@ -14,7 +14,7 @@ public class Search extends DormedexResponse {
 	}
 
 	public boolean doSearch(String query) throws DormedexError {
-		setParams("query=" + query);
+		setParams("query=" + encode(query));
 		run();
 
 		return getState();

@@ -5,7 +5,7 @@ import com.dormedex.client.DormedexError;
 public class Starter extends DormedexResponse {
 
 	public Starter(String kullanici, String sifre) throws DormedexError {
-		super("", "starter", "user=" + kullanici + "&password=" + sifre);
+		super("", "starter", "user=" + encode(kullanici) + "&password=" + encode(sifre));
 
 		try {
 			this.setWsDormeDexID(getJson().get("wsDormeDexID").getAsString());
