@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dormedex.android16.R;
 import com.dormedex.android16.app.DormeDexApp;
-import com.dormedex.client.ticket.KrediItem;
 import com.dormedex.client.ticket.KrediListe;
 
 /**
@@ -63,10 +62,10 @@ public class KrediListAdapter extends BaseAdapter {
 			TextView tv = (TextView) vi.findViewById(R.id.eventtitle);
 			ImageView iv = (ImageView) vi.findViewById(R.id.iconimg);
 			iv.setVisibility(View.GONE);
-			tv.setText( ((KrediItem) kl.getCredits().get(position)).getTitle() );
+			tv.setText( kl.getCredits().get(position).getTitle() );
 	
 			TextView tv2 = (TextView) vi.findViewById(R.id.eventlanguage);
-			tv2.setText( ((KrediItem) kl.getCredits().get(position)).getValue() );
+			tv2.setText( kl.getCredits().get(position).getValue() );
 		} else {
 			vi = w;
 		}

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dormedex.android16.R;
 import com.dormedex.android16.app.DormeDexApp;
-import com.dormedex.client.ticket.KrediItem;
 import com.dormedex.client.ticket.KrediListe;
 
 /**
@@ -70,10 +69,10 @@ public class TicketListAdapter extends BaseAdapter {
 	    ImageView iv = (ImageView) vi.findViewById(R.id.iconimg);
 	    iv.setVisibility(View.GONE);
 
-	    title.setText(((KrediItem) kl.getCredits().get(position)).getTitle());
+	    title.setText(kl.getCredits().get(position).getTitle());
 
 	    TextView value = (TextView) vi.findViewById(R.id.eventlanguage);
-	    value.setText(((KrediItem) kl.getCredits().get(position)).getValue());
+	    value.setText(kl.getCredits().get(position).getValue());
 
 	} else {
 	    // The one WebView is reused as the final row instead of being inflated again.

@@ -34,7 +34,7 @@ public class TicketsAdapter extends BaseAdapter {
 
     @Override
     public AcikListTicket getItem(int position) {
-	return (AcikListTicket) detail.getSeatsDetail().get(position);
+	return detail.getSeatsDetail().get(position);
     }
 
     @Override

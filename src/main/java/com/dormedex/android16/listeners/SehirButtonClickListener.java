@@ -49,11 +49,11 @@ public class SehirButtonClickListener implements OnClickListener {
         dialog.setTitle("Şehir Seçimi");
         dialog.setCancelable(true);
 
-        ListCity[] cities = (app).container.cities;
+        ListCity[] cities = app.container.cities;
 
         sp = (Spinner) dialog.findViewById(R.id.sehir_liste);
         ArrayAdapter<ListCity> spinner_adapter = new ArrayAdapter<ListCity>(act,
-                android.R.layout.simple_spinner_item, (app).container.cities);
+                android.R.layout.simple_spinner_item, app.container.cities);
         spinner_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp.setAdapter(spinner_adapter);
 

@@ -116,10 +116,10 @@ public class HtmlGeneratorTask extends QuadTask {
 		// largest_x is the left edge of the rightmost box, so one box width is added to fit it.
 		largest_x += boxsize;
 		
-		float width = (float)wv.getWidth();
+		float width = wv.getWidth();
 		// For example, a 480px view and largest_x 500 give an initial scale of 96. A view with
 		// width 0 gives 0.
-		float percent = (float)(width/largest_x)*100f;
+		float percent = (width/largest_x)*100f;
 		
 		wv.setInitialScale((int)percent);
 		

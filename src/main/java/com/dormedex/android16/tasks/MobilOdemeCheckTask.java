@@ -50,13 +50,13 @@ public class MobilOdemeCheckTask extends QuadTask {
 	@Override
 	protected void onValidationPassed() {
 		int i;
-		KrediEkleItem ki=(KrediEkleItem)kl.getCredits().get(0);
+		KrediEkleItem ki=kl.getCredits().get(0);
 		i=1;
 		// Walks the credit list until it finds the entry whose group id matches the payment's
 		// group.
 		while (ki.getGroupid() != Integer.parseInt(this.mp.getGroupId()))
 		{
-			ki=(KrediEkleItem)kl.getCredits().get(i);
+			ki=kl.getCredits().get(i);
 			i=i+1;
 		}
 		// Enough credit switches the payment type to memberCredit, so OdemeTask buys from the
