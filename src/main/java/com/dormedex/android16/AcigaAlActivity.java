@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.dormedex.android16.tasks.AcikListeTask;
 import com.dormedex.android16.tasks.HesapDetailTask;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.android16.utils.QuadListActivity;
 
 public class AcigaAlActivity extends QuadListActivity {

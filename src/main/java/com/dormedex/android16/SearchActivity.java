@@ -80,9 +80,9 @@ public class SearchActivity extends QuadActivity implements TextView.OnEditorAct
 	    if(retain==0) {
 		retain++;
 		// The dialog is cancelable. Cancelling it calls onCancel, which closes this activity.
-		dialog = ProgressDialog.show(SearchActivity.this, "", "Arıyor..", true, true, SearchActivity.this);
+		dialog = ProgressDialog.show(this, "", "Arıyor..", true, true, this);
 		SearchTask task = new SearchTask();
-		task.execute(SearchActivity.this);
+		task.execute(this);
 	    }
 	}
     }

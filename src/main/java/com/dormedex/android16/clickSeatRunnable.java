@@ -7,7 +7,6 @@ import com.dormedex.android16.tasks.SeatGroupDeselectTask;
 import com.dormedex.android16.tasks.SeatGroupSelectTask;
 import com.dormedex.android16.tasks.SeatSelectTask;
 import com.dormedex.android16.utils.MyUtils;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.client.stage.Seat;
 
 /**

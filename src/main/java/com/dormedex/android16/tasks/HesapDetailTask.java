@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.dormedex.android16.HesabimActivity;
 import com.dormedex.android16.R;
 import com.dormedex.android16.utils.MyUtils;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.android16.utils.QuadTask;
 import com.dormedex.client.DormedexError;
 import com.dormedex.client.member.Basic;
@@ -73,13 +72,13 @@ public class HesapDetailTask extends QuadTask {
 					LogoutTask lotask = new LogoutTask();
 					// Logout runs with hact as its activity, so a successful logout finishes the
 					// account screen.
-					lotask.execute(new QuadActivity[]{hact});
+					lotask.execute(hact);
 				}
 			});
 		}else if(task != null){
 			// the user is logged in,
 			// so the pending task can run now.
-			task.execute(new QuadActivity[]{act});
+			task.execute(act);
 		}
 	}
 }

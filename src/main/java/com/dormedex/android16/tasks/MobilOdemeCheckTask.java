@@ -5,7 +5,6 @@ import android.app.Dialog;
 import com.dormedex.android16.BiletOzetActivity;
 import com.dormedex.android16.listeners.RestartAppListener;
 import com.dormedex.android16.utils.MyUtils;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.android16.utils.QuadTask;
 import com.dormedex.client.DormedexError;
 import com.dormedex.client.buyticket.BuyMobilePayment;

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import com.dormedex.android16.BiletOzetActivity;
 import com.dormedex.android16.R;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.client.buyticket.BuyMobilePayment;
 
 /**

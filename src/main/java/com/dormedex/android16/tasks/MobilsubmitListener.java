@@ -8,7 +8,6 @@ import com.dormedex.android16.BiletOzetActivity;
 import com.dormedex.android16.R;
 import com.dormedex.android16.listeners.TekrarDeneListener;
 import com.dormedex.android16.utils.MyUtils;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.client.buyticket.BuyMobilePayment;
 
 /**

@@ -27,6 +27,6 @@ class SeatFreeClickListener implements AdapterView.OnItemClickListener{
 		// The dialog is shown here, and SeatFreeTask dismisses it on both success and failure.
 		act.dialog.show();
 		SeatFreeTask st = new SeatFreeTask((int) ta.getItemId(position));
-		st.execute(new QuadActivity[]{act});
+		st.execute(act);
 	}
 }

@@ -9,7 +9,6 @@ import com.dormedex.android16.StageJSI;
 import com.dormedex.android16.listeners.ConfirmButtonListener;
 import com.dormedex.android16.listeners.RestartActButtonListener;
 import com.dormedex.android16.utils.MyUtils;
-import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.android16.utils.QuadTask;
 import com.dormedex.client.DormedexError;
 import com.dormedex.client.request.GetEvents;
@@ -87,13 +86,13 @@ public class StageTask extends QuadTask {
 
 			// Generation starts after the page load has been requested.
 			HtmlGeneratorTask hgtask = new HtmlGeneratorTask(ss);
-			hgtask.execute(new QuadActivity[] { sact });
+			hgtask.execute(sact);
 
 		} else {
 			// The dialog is shown again for the follow-up task.
 			sact.dialog.show();
 			NumarasizStageTask nst = new NumarasizStageTask(null, null);
-			nst.execute(new QuadActivity[] { sact });
+			nst.execute(sact);
 		}
 	}
 }

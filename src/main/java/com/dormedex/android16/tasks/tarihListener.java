@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dormedex.android16.MekanDetailActivity;
-import com.dormedex.android16.utils.QuadActivity;
 
 /**
  * Reloads the place's event list when a different date is picked.
@@ -31,7 +30,7 @@ class tarihListener implements AdapterView.OnItemSelectedListener {
 			mdact.dialog = ProgressDialog.show(mdact, null, "Yükleniyor");
 			mtask = new MekanEventListDateUpdateTask();
 			mtask.setDate(this.mdact.getPlace().getDates()[position]);
-			mtask.execute(new QuadActivity[]{this.mdact});
+			mtask.execute(this.mdact);
 		}
 		
 	}

@@ -26,7 +26,7 @@ public class DormedexRequest {
 	};
 	static final TrustManager[] TRUST_ALL = new TrustManager[] { new X509TrustManager() {
 		@Override
-		public java.security.cert.X509Certificate[] getAcceptedIssuers() {
+		public X509Certificate[] getAcceptedIssuers() {
 			return new X509Certificate[0];
 		}
 
