@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.Container;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.android16.app.Secim;
@@ -92,7 +93,7 @@ public class CatcherActivity extends QuadActivity {
 						) {
 					task = new WelcomeTask(MekanDetailActivity.class);
 					app.secim.place_id = Integer.parseInt(map.get("venueid"));
-					app.secim.event_id = 0;
+					app.secim.event_id = Const.DEFAULT_EVENT_ID;
 				
 				}
 				if (section.equals("dtgm")
@@ -111,7 +112,7 @@ public class CatcherActivity extends QuadActivity {
 						map.containsKey("eventid")
 						) {
 					task = new WelcomeTask(EventDetailActivity.class);
-					app.secim.place_id = 0;
+					app.secim.place_id = Const.DEFAULT_PLACE_ID;
 					app.secim.event_id = Integer.parseInt(map.get("eventid"));
 				
 				}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.tasks.EtkinlikListTask;
 import com.dormedex.android16.utils.QuadListActivity;
 import com.dormedex.client.event.Event;
@@ -25,7 +26,7 @@ public class EtkinlikListActivity extends QuadListActivity {
 		getListView().setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				app.secim.place_id = 0;
+				app.secim.place_id = Const.DEFAULT_PLACE_ID;
 				app.secim.event_id = events[arg2].getEventId();
 				startActivity(new Intent(EtkinlikListActivity.this, EventDetailActivity.class));
 			}

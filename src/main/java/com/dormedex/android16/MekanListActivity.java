@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.tasks.MekanListTask;
 import com.dormedex.android16.utils.MyUtils;
 import com.dormedex.android16.utils.QuadActivity;
@@ -182,7 +183,7 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 				app.secim.place_id = places[arg2].getPlaceId();
 				// Event and date index are reset so the venue screen starts without an earlier
 				// choice.
-				app.secim.event_id=0;
+				app.secim.event_id=Const.DEFAULT_EVENT_ID;
 				app.secim.tarih_index = 0;
 				arg1.getContext().startActivity(it);
 				

@@ -73,8 +73,8 @@ public class StageActivity extends QuadActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
             boolean ret = true;
-            // 82 is the menu key code. A new details dialog is built on each press.
-            if(keyCode == 82) {
+            // A new details dialog is built on each press of the menu key.
+            if(keyCode == KeyEvent.KEYCODE_MENU) {
                 Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.stage_detail);

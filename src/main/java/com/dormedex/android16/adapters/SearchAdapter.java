@@ -15,6 +15,7 @@ import com.dormedex.android16.EventDetailActivity;
 import com.dormedex.android16.MekanDetailActivity;
 import com.dormedex.android16.R;
 import com.dormedex.android16.SearchActivity;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.client.search.SearchEvent;
 import com.dormedex.client.search.SearchPlace;
@@ -94,7 +95,7 @@ public class SearchAdapter extends BaseAdapter {
 					{
 						it = new Intent(view.getContext(), EventDetailActivity.class);
 						// The chosen id goes into app.secim rather than into the intent extras.
-						app.secim.place_id=0;
+						app.secim.place_id=Const.DEFAULT_PLACE_ID;
 						app.secim.event_id=events[position-1].getId();
 					}
 					else

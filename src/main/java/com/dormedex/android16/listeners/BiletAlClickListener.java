@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 
 import com.dormedex.android16.EventMekanActivity;
 import com.dormedex.android16.SeansActivity;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 
 public class BiletAlClickListener implements OnClickListener {
@@ -24,7 +25,7 @@ public class BiletAlClickListener implements OnClickListener {
 		Intent it;
 		Bundle b = new Bundle();
 		
-		if(app.secim.place_id == 0) {
+		if(app.secim.place_id == Const.DEFAULT_PLACE_ID) {
 			it = new Intent(v.getContext(), EventMekanActivity.class);
 			b.putInt("tarih", 0);
 		} else {

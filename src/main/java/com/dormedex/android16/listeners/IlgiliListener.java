@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.dormedex.android16.EventDetailActivity;
 import com.dormedex.android16.adapters.EtkinlikListAdapter;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.android16.utils.QuadActivity;
 import com.dormedex.client.event.FullEvent;
@@ -42,8 +43,8 @@ public class IlgiliListener implements OnClickListener {
 		Intent it = new Intent(view.getContext(), EventDetailActivity.class);
 		// Venue and date are cleared so the detail screen starts from the new event alone, not
 		// from the old selection.
-		app.secim.place_id = 0;
-		app.secim.date = "";
+		app.secim.place_id = Const.DEFAULT_PLACE_ID;
+		app.secim.date = Const.DEFAULT_DATE;
 		app.secim.event_id = event.getRelatedEvents()[position].getEventId();
 		// The current screen is finished, so going back will not return to it.
 		dl.dismiss();

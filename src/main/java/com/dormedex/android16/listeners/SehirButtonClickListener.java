@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import com.dormedex.android16.R;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.android16.utils.MyUtils;
 import com.dormedex.client.city.ListCity;
@@ -84,7 +85,7 @@ public class SehirButtonClickListener implements OnClickListener {
             public void onClick(View v) {
                 // Cancel stores city 0 instead of keeping the previous choice, then saves and
                 // reloads the same way a real pick does.
-                app.getSettings().setSehir(0);
+                app.getSettings().setSehir(Const.SEHIR_SETTING_DEFAULT);
                 doSelection();
             }
         });

@@ -13,6 +13,7 @@ import com.dormedex.android16.EventMekanActivity;
 import com.dormedex.android16.R;
 import com.dormedex.android16.SeansActivity;
 import com.dormedex.android16.adapters.EventMekanlarAdapter;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.android16.listeners.EventPictureClickListener;
 import com.dormedex.android16.listeners.EventTarihListener;
@@ -51,7 +52,7 @@ public class EventMekanListTask extends QuadTask{
 		needs_city = 0;
 		
 		// A city_id of 0 means no city is chosen yet, so nothing is fetched.
-		if(app.secim.city_id==0)
+		if(app.secim.city_id==Const.SEHIR_SETTING_DEFAULT)
 			needs_city = 1;
 		
 		if(needs_city==0)

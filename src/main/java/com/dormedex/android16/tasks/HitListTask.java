@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.dormedex.android16.EventDetailActivity;
 import com.dormedex.android16.HitListActivity;
 import com.dormedex.android16.adapters.TopListelerGridAdapter;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.app.DormeDexApp;
 import com.dormedex.android16.listeners.KillButtonListener;
 import com.dormedex.android16.utils.MyUtils;
@@ -68,7 +69,7 @@ public class HitListTask extends AsyncTask<GridView, Void, GridView> {
 					DormeDexApp app = (DormeDexApp)act.getApplication();
 					// The place is reset to 0, so the detail screen is not tied to a place
 					// selected earlier.
-					app.secim.place_id = 0;
+					app.secim.place_id = Const.DEFAULT_PLACE_ID;
 					// position indexes events, the same array given to the adapter.
 					app.secim.event_id = events[position].getEventId();
 				    act.startActivity(it);

@@ -4,6 +4,7 @@ import android.widget.ListView;
 
 import com.dormedex.android16.MekanListActivity;
 import com.dormedex.android16.adapters.MekanlarAdapter;
+import com.dormedex.android16.app.Const;
 import com.dormedex.android16.listeners.KillButtonListener;
 import com.dormedex.android16.utils.MyUtils;
 import com.dormedex.android16.utils.QuadTask;
@@ -31,7 +32,7 @@ public class MekanListTask extends QuadTask {
 			
 			this.places = pl.getNearestPlaces(""+app.secim.lat, ""+app.secim.lon, ""+app.secim.km);
 		}
-		else if (app.getSettings().getSehir() == 0) {				
+		else if (app.getSettings().getSehir() == Const.SEHIR_SETTING_DEFAULT) {				
 			this.places = pl.getAllPlaces();
 		} else {
 			this.places = pl.getCityPlaces(app.getSettings().getSehir());
