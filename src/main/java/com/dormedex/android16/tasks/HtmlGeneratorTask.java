@@ -201,8 +201,6 @@ public class HtmlGeneratorTask extends QuadTask {
 	 * Returns true as soon as a social seat has this id. It returns false when sseats is null.
 	 */
 	private boolean SocialContains(int seatid) {
-		boolean found = false;
-		
 		if(sseats!=null)
 		for(SocialSeat s:sseats){
 			if(s.getSeatid()==seatid)
@@ -210,7 +208,7 @@ public class HtmlGeneratorTask extends QuadTask {
 		}
 		
 		
-		return found;
+		return false;
 	}
 	
 	

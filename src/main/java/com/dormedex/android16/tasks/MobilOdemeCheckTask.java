@@ -48,9 +48,8 @@ public class MobilOdemeCheckTask extends QuadTask {
 	
 	@Override
 	protected void onValidationPassed() {
-		int i;
 		KrediEkleItem ki=kl.getCredits().get(0);
-		i=1;
+		int i=1;
 		// Walks the credit list until it finds the entry whose group id matches the payment's
 		// group.
 		while (ki.getGroupid() != Integer.parseInt(this.mp.getGroupId()))

@@ -36,8 +36,7 @@ public class Search extends DormedexResponse {
 			return places;
 		}
 
-		places = null;
-		return places;
+		return null;
 	}
 
 	public SearchEvent[] getEventResults() throws DormedexError {
@@ -56,8 +55,7 @@ public class Search extends DormedexResponse {
 			return events;
 		}
 
-		events = null;
-		return events;
+		return null;
 	}
 
 }

@@ -83,7 +83,6 @@ public class Tickets extends DormedexResponse {
 		setAction("tickets/transaction");
         setParams("transactionid="+transactionid );
         run();
-        TransactionMore  tm =null;
         if(!getState()){
             throw new DormedexError(getError());
         }
@@ -92,9 +91,7 @@ public class Tickets extends DormedexResponse {
              final Set<Map.Entry<String, JsonElement>> transset = obj.entrySet();
              Iterator<Map.Entry<String, JsonElement>> transIterator=transset.iterator();
             
-            	tm=new Gson().fromJson(transIterator.next().getValue(), TransactionMore.class);
-            
-            	return tm;      
+            	return new Gson().fromJson(transIterator.next().getValue(), TransactionMore.class);
         }
 	}
 	 
