@@ -24,10 +24,10 @@ public class EtkinlikListActivity extends QuadListActivity {
 		new EtkinlikListTask().execute(this);
 
 		getListView().setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				app.secim.place_id = Const.DEFAULT_PLACE_ID;
-				app.secim.event_id = events[arg2].getEventId();
+				app.secim.event_id = events[position].getEventId();
 				startActivity(new Intent(EtkinlikListActivity.this, EventDetailActivity.class));
 			}
 		});

@@ -38,24 +38,24 @@ public class FazlasiActivity extends QuadListActivity {
 		FazlasiAdapter adapter = new FazlasiAdapter(this, items);
 		getListView().setAdapter(adapter);
 		getListView().setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent it = new Intent();
 				// Positions follow the items array, so reordering that array means changing these
 				// branches too.
-				if (arg2==0) {
+				if (position==0) {
 					it.setClass(act, HesabimActivity.class);
 				}
-				if (arg2==1) {
+				if (position==1) {
 					it.setClass(act, BiletlerimActivity.class);
 				}
-				if (arg2==2) {
+				if (position==2) {
 					it.setClass(act, AcikParaActivity.class);
 				}
-				if (arg2==3) {
+				if (position==3) {
 					it.setClass(act, AcigaAlActivity.class);
 				}
-				if (arg2==4) {
+				if (position==4) {
 					// The last entry replaces the intent with an external VIEW link instead of an
 					// in-app class.
 					it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.ticketshop.example"));

@@ -38,15 +38,15 @@ public class HomepageActivity extends QuadListActivity {
 		dialog.dismiss();
 
 		getListView().setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// List rows start at home item 4, so row 0 maps to index 4 in
 				// app.container.homeitems.
-				app.container.selected_homeitem = arg2+4;
+				app.container.selected_homeitem = position+4;
 
-				Intent it = new Intent(arg1.getContext(), EtkinlikListActivity.class);
-				arg1.getContext().startActivity(it);
+				Intent it = new Intent(view.getContext(), EtkinlikListActivity.class);
+				view.getContext().startActivity(it);
 
 			}
 		});	

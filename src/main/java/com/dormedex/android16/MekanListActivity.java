@@ -175,17 +175,17 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 		task.execute(this);
 
 		getListView().setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				Intent it = new Intent(arg1.getContext(), MekanDetailActivity.class);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				Intent it = new Intent(view.getContext(), MekanDetailActivity.class);
 				// The row position indexes places directly, so adapter rows must follow the order
 				// of the places array.
-				app.secim.place_id = places[arg2].getPlaceId();
+				app.secim.place_id = places[position].getPlaceId();
 				// Event and date index are reset so the venue screen starts without an earlier
 				// choice.
 				app.secim.event_id=Const.DEFAULT_EVENT_ID;
 				app.secim.tarih_index = 0;
-				arg1.getContext().startActivity(it);
+				view.getContext().startActivity(it);
 				
 			}
 		});	
@@ -242,7 +242,7 @@ public class MekanListActivity extends QuadActivity implements LocationListener 
 
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 	}
 
 

@@ -42,7 +42,7 @@ public class PriceAdapter extends BaseExpandableListAdapter {
 		return getChild(groupPosition, childPosition).getDiscountId();
 	}
 
-	public View getChildView(int groupPosition, int childPosition, boolean arg2, View convertView, ViewGroup parent) {
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		LinearLayout li = (LinearLayout) app.inflater.inflate(R.layout.seans_child_item, null);
 		TextView tv = (TextView) li.findViewById(R.id.eventtitle);
 		Price p = getChild(groupPosition, childPosition);

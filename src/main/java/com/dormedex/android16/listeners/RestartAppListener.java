@@ -25,11 +25,11 @@ public class RestartAppListener implements DialogInterface.OnClickListener, OnCl
     }
 
     private void restart() {
-        Intent activityA = new Intent(act, DormeDexActivity.class);
+        Intent intent = new Intent(act, DormeDexActivity.class);
         // CLEAR_TOP removes every activity above an existing DormeDexActivity, so the app returns
         // to the main screen instead of stacking another copy.
-        activityA.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        act.startActivity(activityA);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        act.startActivity(intent);
     }
 
     public void onCancel(DialogInterface dialog) {

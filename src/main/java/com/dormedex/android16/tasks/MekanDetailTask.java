@@ -105,16 +105,16 @@ public class MekanDetailTask extends QuadTask {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
-				Intent it = new Intent(arg1.getContext(),EventDetailActivity.class);
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Intent it = new Intent(view.getContext(),EventDetailActivity.class);
 				app.secim.place_id = Integer.parseInt(place.getId());
 				// The date chosen in the spinner, whose events the list shows.
 				app.secim.date = place.getDates()[sp.getSelectedItemPosition()];
 				// position indexes app.container.place_events, so the adapter must keep that
 				// array's order.
 				app.secim.event_id = app.container.place_events[position].getEventId();
-				arg1.getContext().startActivity(it);
+				view.getContext().startActivity(it);
 				
 			}
 		});

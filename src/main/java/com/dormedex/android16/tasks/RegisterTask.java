@@ -43,10 +43,10 @@ public class RegisterTask extends QuadTask {
 		// sent.
 		String cityid = ""+app.container.cities[citySpinner.getSelectedItemPosition()].getId();
 		
-		boolean login_ok = mem.register(email,password,name,surname,mobilearea,mobile,cityid);
+		boolean register_ok = mem.register(email,password,name,surname,mobilearea,mobile,cityid);
 		
 		// On failure the error from Members is kept so onValidationFailed can show it.
-		if (! login_ok)
+		if (! register_ok)
 		{
 			this.failed = true;
 			this.error = mem.getError();

@@ -29,9 +29,9 @@ public class RemindTask extends QuadTask {
 		// The field is looked up in the passed dialog, not the activity, so that dialog must
 		// contain user_mail.
 		EditText mail=(EditText)ldialog.findViewById(R.id.user_mail);
-		boolean login_ok = mem.resetPassword(mail.getText().toString());
+		boolean reset_ok = mem.resetPassword(mail.getText().toString());
 		
-		if (! login_ok)
+		if (! reset_ok)
 		{
 			this.failed = true;
 			this.error = mem.getError();

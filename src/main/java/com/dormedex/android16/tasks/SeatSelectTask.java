@@ -16,19 +16,19 @@ import com.dormedex.client.request.Stage;
  */
 public class SeatSelectTask extends QuadTask {
 
-	protected int si;
+	protected int seatid;
 	private StageActivity sact = null;
 	private Stage st = null;
 	
 	public SeatSelectTask(int seatid){
-		this.si=seatid;
+		this.seatid=seatid;
 	}
 	@Override
 	protected void onExecute() throws DormedexError {
 		
         sact = (StageActivity) act;
         st = new Stage(app.getWsid());
-        failed = !(st.selectSeat(this.si));
+        failed = !(st.selectSeat(this.seatid));
         error = "Seçtiğiniz koltuk satılmıştır."
                         + "Lütfen salon planını yenilemek için Tamam butonuna tıklayın.";
 	}
@@ -36,11 +36,11 @@ public class SeatSelectTask extends QuadTask {
 	@Override
 	protected void onValidationPassed() {
 		// Added locally only after the server has confirmed the selection.
-		sact.getSelected_seats().add(this.si);
+		sact.getSelected_seats().add(this.seatid);
 
 		sact.getmWebView().loadUrl(
 				"javascript:seatColor("
-				+ this.si + ",'rgb(255,128,128)','rgb(255,0,0)')"
+				+ this.seatid + ",'rgb(255,128,128)','rgb(255,0,0)')"
 				);
 		
 		TextView tv=(TextView) sact.findViewById(R.id.bilet_sayisi);

@@ -22,8 +22,8 @@ public class Plan {
 	public boolean isStageNumbered() {
 		return stageNumbered;
 	}
-	public void setStageNumbered(boolean stateNumbered) {
-		this.stageNumbered = stateNumbered;
+	public void setStageNumbered(boolean stageNumbered) {
+		this.stageNumbered = stageNumbered;
 	}
 	public Show getShow() {
 		return show;
