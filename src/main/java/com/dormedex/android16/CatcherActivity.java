@@ -145,8 +145,7 @@ public class CatcherActivity extends QuadActivity {
 				}
 			} else {
 				if (query.contains("=")) {
-					String s = query;
-					String[] single = s.split("=", -1);
+					String[] single = query.split("=", -1);
 					map.put(single[0], single[1]);
 				}
 			}
